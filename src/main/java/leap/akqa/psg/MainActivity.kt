@@ -1,0 +1,66 @@
+package leap.akqa.psg
+
+import android.content.res.Configuration
+import android.os.Build
+import android.text.TextUtils
+import channels.MessageChannel
+import com.bumptech.glide.d_2
+import com.wonderpush.sdk.inappmessaging.display.b_2
+import embedding.FlutterActivityBase
+import engine.FlutterEngine
+import feedplayer.FeedViewFactory
+import io.flutter.view.l_2
+import messaging.BinaryMessenger
+import playback.JwPlayerChannelHandler
+import viewcompat.WindowUtils
+
+class MainActivity : FlutterActivityBase() {
+
+  override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean, newConfig: Configuration) {
+    // Runs only on Android 12 (API 31) and later; earlier versions go straight to the superclass.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S){
+      l_2.i(WindowUtils.convert(l_2.c()))
+    }
+
+    super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
+  }
+
+  override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
+    val playerModule = this.PlayerModule
+    // Calls d_2.A when there is no PlayerModule or its host is not user-activated.
+    if (playerModule == null || !playerModule.host.isUserActivated) {
+      d_2.A(flutterEngine)
+    }
+
+    // The key is stored only when it is non-empty, so an empty key leaves any earlier jw-license
+    // value in place.
+    if (!TextUtils.isEmpty("YOUR_JW_PLAYER_LICENSE_KEY")) {
+      getSharedPreferences("jw-prefs", MODE_PRIVATE)
+          .edit()
+          .putString("jw-license", "YOUR_JW_PLAYER_LICENSE_KEY")
+          .apply()
+    }
+
+    val nativeFeedViewChannel =
+      MessageChannel(flutterEngine.dartExecutor.messenger as BinaryMessenger, "native_feed_view")
+
+    // Registers the feed view factory under the same name as its channel, so Dart can reach both
+    // with one id.
+    flutterEngine.platformViewsController.a.j("native_feed_view", FeedViewFactory(this, nativeFeedViewChannel))
+
+    val jwplayerChannelHandler = JwPlayerChannelHandler(flutterEngine.dartExecutor, this)
+    flutterEngine.platformViewsController.a.j(
+      "jwplayer_channel",
+      jwplayerChannelHandler
+    )
+
+    // Reuses the name jwplayer_channel that the handler above was registered under.
+    val jwplayerChannel =
+      MessageChannel(flutterEngine.dartExecutor.messenger as BinaryMessenger, "jwplayer_channel")
+    jwplayerChannel.setMessageHandler(b_2(this, 19))
+  }
+
+  companion object {
+    const val defaultFlags = 0
+  }
+}

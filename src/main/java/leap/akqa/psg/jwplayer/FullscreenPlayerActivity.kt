@@ -1,0 +1,188 @@
+package leap.akqa.psg.jwplayer
+
+import activitybase.ActionBarCompat
+import activitybase.BaseActivity
+import ads.AdState
+import android.content.res.Configuration
+import android.os.Build
+import android.os.Bundle
+import android.widget.FrameLayout
+import androidx.activity.n_2
+import androidx.lifecycle.p_2
+import androidx.lifecycle.z_2
+import captions.CaptionsModule
+import configs.ControlsConfig
+import configs.MediaConfigBuilder
+import holders.PlaybackHolder
+import jsargs.JsArgument
+import playback.PlayerEventsListener
+import playerimpl.PlayerInstance
+import playerview.JWPlayerView
+import runnables.ActionBarRunnable
+import java.util.Locale
+
+class FullscreenPlayerActivity: BaseActivity() {
+
+  lateinit var playerView: JWPlayerView
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // View
+    playerView = JWPlayerView(this)
+
+    // Layout
+    val layout = FrameLayout(this)
+    val layoutParams = FrameLayout.LayoutParams(
+      FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT
+    )
+    layout.setLayoutParams(layoutParams)
+    layout.addView(playerView, FrameLayout.LayoutParams(
+      FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT
+    ))
+    val playerInstance =
+      playerView.getPlayer(this@FullscreenPlayerActivity) as PlayerInstance
+    // UI setup is posted to the player's handler and runs after the layout is set as content.
+    val uiSetup = ActionBarRunnable(
+      playerInstance,
+      14,
+      this,
+      actionBar as ActionBarCompat?
+    )
+    playerInstance.handler.post(uiSetup)
+    setContentView(layout)
+
+    // Any missing extra ends setup here, leaving an empty player on screen with nothing loaded.
+    val videoId = intent.getStringExtra("video_id") ?: return
+    val currentTime = intent.getStringExtra("video_current_time") ?: return
+    val locale = intent.getStringExtra("language_code") ?: return
+
+    var controls: ControlsConfig
+    val playerInstanceN = playerView.getPlayer(this) as PlayerInstance
+    // Controls are shown only when picture-in-picture is disabled; with PiP enabled they stay
+    // hidden.
+    if(!playerInstanceN.fullscreenHandler.isPictureInPictureEnabled()) {
+      val controlsBuilder = ControlsConfig()
+      controlsBuilder.showAllControls()
+      controls = ControlsConfig(controlsBuilder)
+      val uiController = playerInstanceN.uiController
+      uiController.controlsEnabled = true
+      uiController.applyControls(true)
+      playerInstanceN.setControls(true)
+    }
+    else {
+      val controlsBuilder = ControlsConfig()
+      controlsBuilder.hideAllControls()
+      controls = ControlsConfig(controlsBuilder)
+      val uiController = playerInstanceN.uiController
+      uiController.controlsEnabled = false
+      uiController.applyControls(false)
+      playerInstanceN.setControls(false)
+    }
+
+    val mediaConfigBuilder = MediaConfigBuilder()
+    mediaConfigBuilder.mute = false
+    mediaConfigBuilder.file = "https://cdn.jwplayer.com/v2/media/$videoId"
+    mediaConfigBuilder.controls = controls
+    mediaConfigBuilder.autostart = true
+    val mediaConfig = mediaConfigBuilder.build()
+
+    (playerView.getPlayer(this) as PlayerInstance).setup(mediaConfig)
+
+    val player = playerView.getPlayer(this) as PlayerInstance
+    // Ads are turned off only when the playback session already has a holder.
+    val playbackHolder = player.playbackSession.holder as PlaybackHolder?
+    if (playbackHolder != null) {
+      (playbackHolder.adState as AdState).enabled = false
+    }
+    player.controlbar.setVisible(true)
+    (playerView.getPlayer(this) as PlayerInstance).seek(currentTime.toDouble())
+
+    // language_code becomes the captions locale, for example "fr" gives French captions.
+    val captionsLocale = Locale(locale)
+    (playerInstanceN.captionsManager.captionsModule as CaptionsModule).captionsController.setLocale(captionsLocale)
+
+    (playerView.getPlayer(this) as PlayerInstance).addListener(58, PlayerEventsListener(this@FullscreenPlayerActivity))
+  }
+
+  /**
+   * Stops playback before the activity goes away so no audio keeps playing once the screen is
+   * gone.
+   */
+  override fun onDestroy() {
+    (playerView.getPlayer(this) as PlayerInstance).stop()
+    val player = playerView.getPlayer(this) as PlayerInstance
+    val uiSetup = n_2(player, 10)
+    player.handler.post(uiSetup)
+    super.onDestroy()
+  }
+
+  override fun onPictureInPictureModeChanged(
+    isInPictureInPictureMode: Boolean, newConfig: Configuration
+  ) {
+    super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
+    val fullscreenHandler = (playerView.getPlayer(this) as PlayerInstance).fullscreenHandler
+    // Reports error 309101 when PiP is neither active (API 26 and later) nor requested.
+    if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && fullscreenHandler.isPictureInPictureActive()) || fullscreenHandler.pictureInPictureRequested) {
+      // Leaving PiP after it was requested puts the player back in its normal, non-PiP state.
+      if (!isInPictureInPictureMode) {
+
+        if (fullscreenHandler.pictureInPictureRequested) {
+
+          if (fullscreenHandler.pictureInPictureRequested) {
+            fullscreenHandler.pictureInPictureRequested = false
+          }
+
+          val serviceConnection = fullscreenHandler.actionBar
+          if (serviceConnection != null) {
+            serviceConnection.show()
+          }
+
+          val controller = fullscreenHandler.playbackController
+          val scheduler = controller.scheduler
+          scheduler.setActive(true)
+          controller.refresh()
+
+          val pluginsManager = fullscreenHandler.pluginsManager
+          pluginsManager.setPluginsEnabled(true)
+
+          val sessionState = fullscreenHandler.sessionState
+          if (sessionState != null) {
+            sessionState.visibilityEvent.update(true)
+          }
+
+          val activity = fullscreenHandler.activity
+          if (activity is BaseActivity) {
+            val lifecycleRegistry =
+              activity.lifecycle as z_2
+            val lifecycleState = lifecycleRegistry.d
+            // The close handler runs only when the activity lifecycle is still in CREATED.
+            if (lifecycleState == p_2.CREATED) {
+              fullscreenHandler.closeHandler.close()
+            }
+          }
+          // Sends a 'close' event to the player's JavaScript side.
+          fullscreenHandler.jsBridge.executor
+            .evaluate(
+              "playerInstance." + "trigger('close', {});", true, *arrayOfNulls<JsArgument>(0)
+            )
+        }
+      }
+    } else {
+      fullscreenHandler.errorHandler.reportError(
+        309101,
+        "Error Code: 309101 Picture in picture is not supported",
+      )
+    }
+
+    // Leaving PiP turns controls back on and finishes the activity; entering PiP hides them.
+    if (!isInPictureInPictureMode) {
+      val player = playerView.getPlayer(this) as PlayerInstance
+      player.setControls(true)
+      finish()
+    }
+    else {
+      val player = playerView.getPlayer(this) as PlayerInstance
+      player.setControls(false)
+    }
+  }
+}
