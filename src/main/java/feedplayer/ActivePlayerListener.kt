@@ -1,0 +1,3 @@
+package feedplayer
+
+interface ActivePlayerListener

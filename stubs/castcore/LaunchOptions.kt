@@ -1,0 +1,4 @@
+// Stand-in for Cast's launch options.
+package castcore
+
+class LaunchOptions

@@ -1,0 +1,4 @@
+// Stand-in for JW Player's play event.
+package events
+
+class PlaybackEvent
