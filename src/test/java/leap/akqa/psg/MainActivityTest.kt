@@ -18,7 +18,7 @@ import playerview.JWPlayerView
 class MainActivityTest {
   private val app = RuntimeEnvironment.getApplication()
   private val activity = Robolectric.buildActivity(
-    MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+    MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup().get()
   private val engine = activity.flutterEngine
 
   @Test
