@@ -10,7 +10,6 @@ import embedding.FlutterActivityBase
 import engine.FlutterEngine
 import feedplayer.FeedViewFactory
 import io.flutter.view.l_2
-import messaging.BinaryMessenger
 import playback.JwPlayerChannelHandler
 import viewcompat.WindowUtils
 
@@ -42,7 +41,7 @@ class MainActivity : FlutterActivityBase() {
     }
 
     val nativeFeedViewChannel =
-      MessageChannel(flutterEngine.dartExecutor.messenger as BinaryMessenger, "native_feed_view")
+      MessageChannel(flutterEngine.dartExecutor.messenger, "native_feed_view")
 
     // Registers the feed view factory under the same name as its channel, so Dart can reach both
     // with one id.
@@ -56,7 +55,7 @@ class MainActivity : FlutterActivityBase() {
 
     // Reuses the name jwplayer_channel that the handler above was registered under.
     val jwplayerChannel =
-      MessageChannel(flutterEngine.dartExecutor.messenger as BinaryMessenger, "jwplayer_channel")
+      MessageChannel(flutterEngine.dartExecutor.messenger, "jwplayer_channel")
     jwplayerChannel.setMessageHandler(b_2(this, 19))
   }
 

@@ -7,7 +7,6 @@ import events.PlaybackEvent
 import feedplayer.ActivePlayerListener
 import feedplayer.FeedPlayerController
 import listeners.PlayEventListener
-import playerimpl.PlayerInstance
 import playerview.JWPlayerView
 
 class CustomJWPlayerView : JWPlayerView, PlayEventListener {
@@ -34,7 +33,7 @@ class CustomJWPlayerView : JWPlayerView, PlayEventListener {
       // Pause the other feed players and show their thumbnails again
       for (view in controller.players) {
         if (view != this) {
-          val otherPlayer = (view as JWPlayerView).getPlayer(controller.activity) as PlayerInstance
+          val otherPlayer = view.getPlayer(controller.activity)
           // Only players whose status is 3 are paused; the rest are just hidden behind their
           // thumbnails.
           if (otherPlayer.state.status == 3) {
@@ -46,8 +45,8 @@ class CustomJWPlayerView : JWPlayerView, PlayEventListener {
           }
         }
       }
-      (getPlayer(controller.activity) as PlayerInstance).setMute(!controller.soundEnabled)
-      val mediaId = (getPlayer(controller.activity) as PlayerInstance).state.currentItem.mediaId
+      getPlayer(controller.activity).setMute(!controller.soundEnabled)
+      val mediaId = getPlayer(controller.activity).state.currentItem.mediaId
       controller.channel.invokeMethod("onVideoChanged", mediaId, null)
     }
     // Runs even with no listener, so a player with no controller still shows itself and hides its

@@ -2,7 +2,6 @@ package leap.akqa.psg.jwplayer
 
 import activitybase.ActionBarCompat
 import activitybase.BaseActivity
-import ads.AdState
 import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
@@ -10,13 +9,10 @@ import android.widget.FrameLayout
 import androidx.activity.n_2
 import androidx.lifecycle.p_2
 import androidx.lifecycle.z_2
-import captions.CaptionsModule
 import configs.ControlsConfig
 import configs.MediaConfigBuilder
-import holders.PlaybackHolder
 import jsargs.JsArgument
 import playback.PlayerEventsListener
-import playerimpl.PlayerInstance
 import playerview.JWPlayerView
 import runnables.ActionBarRunnable
 import java.util.Locale
@@ -40,7 +36,7 @@ class FullscreenPlayerActivity: BaseActivity() {
       FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT
     ))
     val playerInstance =
-      playerView.getPlayer(this@FullscreenPlayerActivity) as PlayerInstance
+      playerView.getPlayer(this)
     // UI setup is posted to the player's handler and runs after the layout is set as content.
     val uiSetup = ActionBarRunnable(
       playerInstance,
@@ -57,7 +53,7 @@ class FullscreenPlayerActivity: BaseActivity() {
     val locale = intent.getStringExtra("language_code") ?: return
 
     var controls: ControlsConfig
-    val playerInstanceN = playerView.getPlayer(this) as PlayerInstance
+    val playerInstanceN = playerView.getPlayer(this)
     // Controls are shown only when picture-in-picture is disabled; with PiP enabled they stay
     // hidden.
     if(!playerInstanceN.fullscreenHandler.isPictureInPictureEnabled()) {
@@ -86,22 +82,22 @@ class FullscreenPlayerActivity: BaseActivity() {
     mediaConfigBuilder.autostart = true
     val mediaConfig = mediaConfigBuilder.build()
 
-    (playerView.getPlayer(this) as PlayerInstance).setup(mediaConfig)
+    playerView.getPlayer(this).setup(mediaConfig)
 
-    val player = playerView.getPlayer(this) as PlayerInstance
+    val player = playerView.getPlayer(this)
     // Ads are turned off only when the playback session already has a holder.
-    val playbackHolder = player.playbackSession.holder as PlaybackHolder?
+    val playbackHolder = player.playbackSession.holder
     if (playbackHolder != null) {
-      (playbackHolder.adState as AdState).enabled = false
+      playbackHolder.adState.enabled = false
     }
     player.controlbar.setVisible(true)
-    (playerView.getPlayer(this) as PlayerInstance).seek(currentTime.toDouble())
+    playerView.getPlayer(this).seek(currentTime.toDouble())
 
     // language_code becomes the captions locale, for example "fr" gives French captions.
     val captionsLocale = Locale(locale)
-    (playerInstanceN.captionsManager.captionsModule as CaptionsModule).captionsController.setLocale(captionsLocale)
+    playerInstanceN.captionsManager.captionsModule.captionsController.setLocale(captionsLocale)
 
-    (playerView.getPlayer(this) as PlayerInstance).addListener(58, PlayerEventsListener(this@FullscreenPlayerActivity))
+    playerView.getPlayer(this).addListener(58, PlayerEventsListener(this))
   }
 
   /**
@@ -109,8 +105,8 @@ class FullscreenPlayerActivity: BaseActivity() {
    * gone.
    */
   override fun onDestroy() {
-    (playerView.getPlayer(this) as PlayerInstance).stop()
-    val player = playerView.getPlayer(this) as PlayerInstance
+    playerView.getPlayer(this).stop()
+    val player = playerView.getPlayer(this)
     val uiSetup = n_2(player, 10)
     player.handler.post(uiSetup)
     super.onDestroy()
@@ -120,7 +116,7 @@ class FullscreenPlayerActivity: BaseActivity() {
     isInPictureInPictureMode: Boolean, newConfig: Configuration
   ) {
     super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)
-    val fullscreenHandler = (playerView.getPlayer(this) as PlayerInstance).fullscreenHandler
+    val fullscreenHandler = playerView.getPlayer(this).fullscreenHandler
     // Reports error 309101 when PiP is neither active (API 26 and later) nor requested.
     if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && fullscreenHandler.isPictureInPictureActive()) || fullscreenHandler.pictureInPictureRequested) {
       // Leaving PiP after it was requested puts the player back in its normal, non-PiP state.
@@ -176,12 +172,12 @@ class FullscreenPlayerActivity: BaseActivity() {
 
     // Leaving PiP turns controls back on and finishes the activity; entering PiP hides them.
     if (!isInPictureInPictureMode) {
-      val player = playerView.getPlayer(this) as PlayerInstance
+      val player = playerView.getPlayer(this)
       player.setControls(true)
       finish()
     }
     else {
-      val player = playerView.getPlayer(this) as PlayerInstance
+      val player = playerView.getPlayer(this)
       player.setControls(false)
     }
   }
