@@ -3,8 +3,10 @@ package activitybase
 
 import android.app.Activity
 import android.os.Bundle
-import androidx.lifecycle.p_2
-import androidx.lifecycle.z_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Lifecycle.State.*
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 
 class ActionBarCompat {
   var shown = false
@@ -14,36 +16,37 @@ class ActionBarCompat {
   }
 }
 
-open class BaseActivity : Activity() {
-  val lifecycle = z_2()
+open class BaseActivity : Activity(), LifecycleOwner {
+  private val registry = LifecycleRegistry(this)
+  override val lifecycle: Lifecycle get() = registry
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    lifecycle.d = p_2.CREATED
+    registry.currentState = CREATED
   }
 
   override fun onStart() {
     super.onStart()
-    lifecycle.d = p_2.STARTED
+    registry.currentState = STARTED
   }
 
   override fun onResume() {
     super.onResume()
-    lifecycle.d = p_2.RESUMED
+    registry.currentState = RESUMED
   }
 
   override fun onPause() {
-    lifecycle.d = p_2.STARTED
+    registry.currentState = STARTED
     super.onPause()
   }
 
   override fun onStop() {
-    lifecycle.d = p_2.CREATED
+    registry.currentState = CREATED
     super.onStop()
   }
 
   override fun onDestroy() {
-    lifecycle.d = p_2.DESTROYED
+    registry.currentState = DESTROYED
     super.onDestroy()
   }
 }

@@ -7,8 +7,8 @@ import android.os.Build
 import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.activity.n_2
-import androidx.lifecycle.p_2
-import androidx.lifecycle.z_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
 import configs.ControlsConfig
 import configs.MediaConfigBuilder
 import jsargs.JsArgument
@@ -149,10 +149,10 @@ class FullscreenPlayerActivity: BaseActivity() {
           val activity = fullscreenHandler.activity
           if (activity is BaseActivity) {
             val lifecycleRegistry =
-              activity.lifecycle as z_2
-            val lifecycleState = lifecycleRegistry.d
+              activity.lifecycle as LifecycleRegistry
+            val lifecycleState = lifecycleRegistry.currentState
             // The close handler runs only when the activity lifecycle is still in CREATED.
-            if (lifecycleState == p_2.CREATED) {
+            if (lifecycleState == Lifecycle.State.CREATED) {
               fullscreenHandler.closeHandler.close()
             }
           }
