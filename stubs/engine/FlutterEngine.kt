@@ -27,13 +27,13 @@ class DartExecutor : BinaryMessenger {
 class PlatformViewRegistry {
   val factories = HashMap<String, PlatformViewFactory>()
 
-  fun j(name: String, factory: PlatformViewFactory) {
+  fun registerViewFactory(name: String, factory: PlatformViewFactory) {
     factories[name] = factory
   }
 }
 
 class PlatformViewsController {
-  val a = PlatformViewRegistry()
+  val registry = PlatformViewRegistry()
 }
 
 class FlutterEngine {

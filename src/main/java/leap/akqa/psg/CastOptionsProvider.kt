@@ -5,8 +5,8 @@ import arrays.ArrayUtils
 import castcore.LaunchOptions
 import castframework.CastOptions
 import castmedia.CastMediaOptions
+import castframework.SessionProvider
 import castmedia.NotificationOptionsBuilder
-import com.google.android.gms.internal.cast.d_2
 import java.util.Arrays
 import playback.PlaybackReceiver
 import text.StringFormatter
@@ -91,7 +91,7 @@ class CastOptionsProvider {
   /**
    * Returns null, so no session providers beyond the default are added.
    */
-  fun getAdditionalSessionProviders(context: Context): List<d_2>? {
+  fun getAdditionalSessionProviders(context: Context): List<SessionProvider>? {
     return null
   }
 }

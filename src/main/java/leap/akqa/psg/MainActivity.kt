@@ -4,13 +4,13 @@ import android.content.res.Configuration
 import android.os.Build
 import android.text.TextUtils
 import channels.MessageChannel
-import com.bumptech.glide.d_2
-import com.wonderpush.sdk.inappmessaging.display.b_2
 import embedding.FlutterActivityBase
 import engine.FlutterEngine
 import feedplayer.FeedViewFactory
+import io.flutter.plugins.GeneratedPluginRegistrant
 import io.flutter.view.l_2
 import playback.JwPlayerChannelHandler
+import playback.JwPlayerMessageHandler
 import viewcompat.WindowUtils
 
 class MainActivity : FlutterActivityBase() {
@@ -26,9 +26,9 @@ class MainActivity : FlutterActivityBase() {
 
   override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
     val playerModule = this.PlayerModule
-    // Calls d_2.A when there is no PlayerModule or its host is not user-activated.
+    // Registers the plugins when there is no PlayerModule or its host is not user-activated.
     if (playerModule == null || !playerModule.host.isUserActivated) {
-      d_2.A(flutterEngine)
+      GeneratedPluginRegistrant.registerWith(flutterEngine)
     }
 
     // The key is stored only when it is non-empty, so an empty key leaves any earlier jw-license
@@ -45,10 +45,10 @@ class MainActivity : FlutterActivityBase() {
 
     // Registers the feed view factory under the same name as its channel, so Dart can reach both
     // with one id.
-    flutterEngine.platformViewsController.a.j("native_feed_view", FeedViewFactory(this, nativeFeedViewChannel))
+    flutterEngine.platformViewsController.registry.registerViewFactory("native_feed_view", FeedViewFactory(this, nativeFeedViewChannel))
 
     val jwplayerChannelHandler = JwPlayerChannelHandler(flutterEngine.dartExecutor, this)
-    flutterEngine.platformViewsController.a.j(
+    flutterEngine.platformViewsController.registry.registerViewFactory(
       "jwplayer_channel",
       jwplayerChannelHandler
     )
@@ -56,7 +56,7 @@ class MainActivity : FlutterActivityBase() {
     // Reuses the name jwplayer_channel that the handler above was registered under.
     val jwplayerChannel =
       MessageChannel(flutterEngine.dartExecutor.messenger, "jwplayer_channel")
-    jwplayerChannel.setMessageHandler(b_2(this, 19))
+    jwplayerChannel.setMessageHandler(JwPlayerMessageHandler(this, 19))
   }
 
   companion object {

@@ -15,7 +15,7 @@ class FeedViewTest {
   private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
   // Per video: its thumbnail, then its player.
-  private fun feed(soundEnabled: Boolean) = activity.flutterEngine.platformViewsController.a.factories["native_feed_view"]!!
+  private fun feed(soundEnabled: Boolean) = activity.flutterEngine.platformViewsController.registry.factories["native_feed_view"]!!
     .create(activity, 2, mapOf("video_ids" to listOf("a", "b"), "sound_enabled" to soundEnabled)) as ViewGroup
 
   private fun ViewGroup.player(index: Int) = getChildAt(index * 2 + 1) as CustomJWPlayerView

@@ -1,7 +1,6 @@
 package leap.akqa.psg
 
 import android.content.res.Configuration
-import com.wonderpush.sdk.inappmessaging.display.b_2
 import feedplayer.FeedViewFactory
 import io.flutter.view.l_2
 import leap.akqa.psg.jwplayer.FullscreenPlayerActivity
@@ -12,6 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import playback.JwPlayerMessageHandler
 import playerview.JWPlayerView
 
 @RunWith(RobolectricTestRunner::class)
@@ -24,8 +24,8 @@ class MainActivityTest {
   @Test
   fun startsFromLauncherAndOpensFullscreenPlayer() {
     assertEquals("YOUR_JW_PLAYER_LICENSE_KEY", app.getSharedPreferences("jw-prefs", 0).getString("jw-license", null))
-    assertTrue(engine.platformViewsController.a.factories["native_feed_view"] is FeedViewFactory)
-    val handler = engine.dartExecutor.handlers["jwplayer_channel"] as b_2
+    assertTrue(engine.platformViewsController.registry.factories["native_feed_view"] is FeedViewFactory)
+    val handler = engine.dartExecutor.handlers["jwplayer_channel"] as JwPlayerMessageHandler
     val keys = listOf("video_id", "video_current_time", "language_code")
     handler.onMessage("open", mapOf("video_id" to "v1", "video_current_time" to 12.5, "language_code" to "fr"))
     val started = shadowOf(app).nextStartedActivity
@@ -37,7 +37,7 @@ class MainActivityTest {
 
   @Test
   fun jwplayerChannelViewIsSetUpForItsVideo() {
-    val view = engine.platformViewsController.a.factories["jwplayer_channel"]!!.create(activity, 1, mapOf("video_id" to "abc"))
+    val view = engine.platformViewsController.registry.factories["jwplayer_channel"]!!.create(activity, 1, mapOf("video_id" to "abc"))
     assertEquals("abc", (view as JWPlayerView).getPlayer(activity).state.currentItem.mediaId)
   }
 

@@ -6,7 +6,6 @@ import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
 import android.widget.FrameLayout
-import androidx.activity.n_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import configs.ControlsConfig
@@ -14,6 +13,7 @@ import configs.MediaConfigBuilder
 import jsargs.JsArgument
 import playback.PlayerEventsListener
 import playerview.JWPlayerView
+import runnables.ActionBarReleaseRunnable
 import runnables.ActionBarRunnable
 import java.util.Locale
 
@@ -107,7 +107,7 @@ class FullscreenPlayerActivity: BaseActivity() {
   override fun onDestroy() {
     playerView.getPlayer(this).stop()
     val player = playerView.getPlayer(this)
-    val uiSetup = n_2(player, 10)
+    val uiSetup = ActionBarReleaseRunnable(player, 10)
     player.handler.post(uiSetup)
     super.onDestroy()
   }

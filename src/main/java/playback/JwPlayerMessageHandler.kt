@@ -1,4 +1,4 @@
-package com.wonderpush.sdk.inappmessaging.display
+package playback
 
 import android.app.Activity
 import android.content.Intent
@@ -8,7 +8,7 @@ import leap.akqa.psg.jwplayer.FullscreenPlayerActivity
 /**
  * Opens the full-screen player with the video id, current time and language code of a message from Dart.
  */
-class b_2(private val activity: Activity, kind: Int) : MessageHandler {
+class JwPlayerMessageHandler(private val activity: Activity, kind: Int) : MessageHandler {
   override fun onMessage(method: String, arguments: Any?) {
     val intent = Intent(activity, FullscreenPlayerActivity::class.java)
     for (key in listOf("video_id", "video_current_time", "language_code")) {

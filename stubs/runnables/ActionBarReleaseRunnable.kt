@@ -1,9 +1,9 @@
 // Stand-in for the task that takes the activity and its action bar back from the player.
-package androidx.activity
+package runnables
 
 import playerimpl.PlayerInstance
 
-class n_2(private val player: PlayerInstance, kind: Int) : Runnable {
+class ActionBarReleaseRunnable(private val player: PlayerInstance, kind: Int) : Runnable {
   override fun run() {
     player.fullscreenHandler.activity = null
     player.fullscreenHandler.actionBar = null

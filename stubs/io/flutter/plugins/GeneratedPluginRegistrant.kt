@@ -1,8 +1,8 @@
 // Stand-in for the registrant of the app's Flutter plugins; the project names none.
-package com.bumptech.glide
+package io.flutter.plugins
 
 import engine.FlutterEngine
 
-object d_2 {
-  fun A(engine: FlutterEngine) {}
+object GeneratedPluginRegistrant {
+  fun registerWith(engine: FlutterEngine) {}
 }
