@@ -13,7 +13,6 @@ import captions.CaptionsModule
 import configs.MediaConfig
 import events.PlaybackEvent
 import holders.PlaybackHolder
-import jsargs.JsArgument
 import listeners.FullscreenListener
 import listeners.PlayEventListener
 
@@ -75,7 +74,7 @@ class CloseHandler {
 
 class JsExecutor {
   val scripts = ArrayList<String>()
-  fun evaluate(script: String, wait: Boolean, vararg args: JsArgument?) { scripts += script }
+  fun evaluate(script: String, wait: Boolean) { scripts += script }
 }
 
 class JsBridge {

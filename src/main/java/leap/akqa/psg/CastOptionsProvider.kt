@@ -57,8 +57,6 @@ class CastOptionsProvider {
       notificationOptionsBuilder.compatActionIndices = Arrays.copyOf(compatButtonActionIndices, 2)
       notificationOptionsBuilder.targetActivityClassName = PlaybackReceiver::class.java.name
       val notificationOptions = notificationOptionsBuilder.build()
-      // Built and never passed on; mediaOptions only receives notificationOptions.
-      val imagePicker = NotificationOptionsBuilder().build()
 
       val mediaOptions = CastMediaOptions(
           "com.google.android.gms.cast.framework.media.MediaIntentReceiver",

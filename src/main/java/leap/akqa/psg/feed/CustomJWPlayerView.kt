@@ -62,6 +62,6 @@ class CustomJWPlayerView : JWPlayerView, PlayEventListener {
 
   fun setThumbnailView(thumbnail: ImageView)
   {
-    thumbnailView = thumbnail;
+    thumbnailView = thumbnail
   }
 }

@@ -10,8 +10,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import configs.ControlsConfig
 import configs.MediaConfigBuilder
-import jsargs.JsArgument
 import playback.PlayerEventsListener
+import playerimpl.PlayerInstance
 import playerview.JWPlayerView
 import runnables.ActionBarReleaseRunnable
 import runnables.ActionBarRunnable
@@ -53,26 +53,25 @@ class FullscreenPlayerActivity: BaseActivity() {
     val locale = intent.getStringExtra("language_code") ?: return
 
     var controls: ControlsConfig
-    val playerInstanceN = playerView.getPlayer(this)
     // Controls are shown only when picture-in-picture is disabled; with PiP enabled they stay
     // hidden.
-    if(!playerInstanceN.fullscreenHandler.isPictureInPictureEnabled()) {
+    if(!playerInstance.fullscreenHandler.isPictureInPictureEnabled()) {
       val controlsBuilder = ControlsConfig()
       controlsBuilder.showAllControls()
       controls = ControlsConfig(controlsBuilder)
-      val uiController = playerInstanceN.uiController
+      val uiController = playerInstance.uiController
       uiController.controlsEnabled = true
       uiController.applyControls(true)
-      playerInstanceN.setControls(true)
+      playerInstance.setControls(true)
     }
     else {
       val controlsBuilder = ControlsConfig()
       controlsBuilder.hideAllControls()
       controls = ControlsConfig(controlsBuilder)
-      val uiController = playerInstanceN.uiController
+      val uiController = playerInstance.uiController
       uiController.controlsEnabled = false
       uiController.applyControls(false)
-      playerInstanceN.setControls(false)
+      playerInstance.setControls(false)
     }
 
     val mediaConfigBuilder = MediaConfigBuilder()
@@ -95,9 +94,9 @@ class FullscreenPlayerActivity: BaseActivity() {
 
     // language_code becomes the captions locale, for example "fr" gives French captions.
     val captionsLocale = Locale(locale)
-    playerInstanceN.captionsManager.captionsModule.captionsController.setLocale(captionsLocale)
+    playerInstance.captionsManager.captionsModule.captionsController.setLocale(captionsLocale)
 
-    playerView.getPlayer(this).addListener(58, PlayerEventsListener(this))
+    playerView.getPlayer(this).addListener(PlayerInstance.FULLSCREEN, PlayerEventsListener(this))
   }
 
   /**
@@ -107,8 +106,8 @@ class FullscreenPlayerActivity: BaseActivity() {
   override fun onDestroy() {
     playerView.getPlayer(this).stop()
     val player = playerView.getPlayer(this)
-    val uiSetup = ActionBarReleaseRunnable(player, 10)
-    player.handler.post(uiSetup)
+    val uiTeardown = ActionBarReleaseRunnable(player, 10)
+    player.handler.post(uiTeardown)
     super.onDestroy()
   }
 
@@ -123,14 +122,11 @@ class FullscreenPlayerActivity: BaseActivity() {
       if (!isInPictureInPictureMode) {
 
         if (fullscreenHandler.pictureInPictureRequested) {
+          fullscreenHandler.pictureInPictureRequested = false
 
-          if (fullscreenHandler.pictureInPictureRequested) {
-            fullscreenHandler.pictureInPictureRequested = false
-          }
-
-          val serviceConnection = fullscreenHandler.actionBar
-          if (serviceConnection != null) {
-            serviceConnection.show()
+          val actionBar = fullscreenHandler.actionBar
+          if (actionBar != null) {
+            actionBar.show()
           }
 
           val controller = fullscreenHandler.playbackController
@@ -159,7 +155,7 @@ class FullscreenPlayerActivity: BaseActivity() {
           // Sends a 'close' event to the player's JavaScript side.
           fullscreenHandler.jsBridge.executor
             .evaluate(
-              "playerInstance." + "trigger('close', {});", true, *arrayOfNulls<JsArgument>(0)
+              "playerInstance.trigger('close', {});", true
             )
         }
       }

@@ -1,4 +1,0 @@
-// Stand-in for JW Player's argument to a JavaScript call.
-package jsargs
-
-class JsArgument
