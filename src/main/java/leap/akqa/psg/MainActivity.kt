@@ -8,7 +8,7 @@ import embedding.FlutterActivityBase
 import engine.FlutterEngine
 import feedplayer.FeedViewFactory
 import io.flutter.plugins.GeneratedPluginRegistrant
-import io.flutter.view.l_2
+import io.flutter.view.FlutterViewMetrics
 import playback.JwPlayerChannelHandler
 import playback.JwPlayerMessageHandler
 import viewcompat.WindowUtils
@@ -18,7 +18,7 @@ class MainActivity : FlutterActivityBase() {
   override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean, newConfig: Configuration) {
     // Runs only on Android 12 (API 31) and later; earlier versions go straight to the superclass.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S){
-      l_2.i(WindowUtils.convert(l_2.c()))
+      FlutterViewMetrics.update(WindowUtils.convert(FlutterViewMetrics.current()))
     }
 
     super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig)

@@ -2,7 +2,7 @@ package leap.akqa.psg
 
 import android.content.res.Configuration
 import feedplayer.FeedViewFactory
-import io.flutter.view.l_2
+import io.flutter.view.FlutterViewMetrics
 import leap.akqa.psg.jwplayer.FullscreenPlayerActivity
 import org.junit.Assert.*
 import org.junit.Test
@@ -43,8 +43,8 @@ class MainActivityTest {
 
   @Test
   fun pictureInPictureReappliesWindowMetrics() {
-    l_2.metrics = null
+    FlutterViewMetrics.metrics = null
     activity.onPictureInPictureModeChanged(true, Configuration())
-    assertNotNull(l_2.metrics)
+    assertNotNull(FlutterViewMetrics.metrics)
   }
 }
