@@ -17,6 +17,7 @@ class ActionBarCompat {
 }
 
 open class BaseActivity : Activity(), LifecycleOwner {
+  val supportActionBar: ActionBarCompat? = null
   private val registry = LifecycleRegistry(this)
   override val lifecycle: Lifecycle get() = registry
 

@@ -1,6 +1,5 @@
 package leap.akqa.psg.jwplayer
 
-import activitybase.ActionBarCompat
 import activitybase.BaseActivity
 import android.content.res.Configuration
 import android.os.Build
@@ -42,7 +41,7 @@ class FullscreenPlayerActivity: BaseActivity() {
       playerInstance,
       14,
       this,
-      actionBar as ActionBarCompat?
+      supportActionBar
     )
     playerInstance.handler.post(uiSetup)
     setContentView(layout)
