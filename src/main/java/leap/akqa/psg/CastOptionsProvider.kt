@@ -4,8 +4,8 @@ import android.content.Context
 import arrays.ArrayUtils
 import castcore.LaunchOptions
 import castframework.CastOptions
-import castmedia.CastMediaOptions
 import castframework.SessionProvider
+import castmedia.CastMediaOptions
 import castmedia.NotificationOptionsBuilder
 import java.util.Arrays
 import playback.PlaybackReceiver
